@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdView;
 public class GridActivity extends AppCompatActivity {
 
     Context context;
-    String imageId;
+    String imageId = "imageId";
     private AdView adView;
 
     @Override
