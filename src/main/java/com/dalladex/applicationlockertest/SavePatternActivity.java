@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.amnix.materiallockview.MaterialLockView;
 
@@ -58,7 +59,7 @@ public class SavePatternActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                setPattern(new_pattern1);
+                if (!setPattern(new_pattern1)) return;
                 Intent intent = new Intent(SavePatternActivity.this, SetPatternLockActivity.class);
                 intent.putExtra("PatternTest", new_pattern1);
 
@@ -70,14 +71,15 @@ public class SavePatternActivity extends AppCompatActivity {
 
     }
 
-    public void setPattern(String pattern) {
+    public boolean setPattern(String pattern) {
 
-        try{
-            FileOutputStream fileOutputStream = context1.openFileOutput("pattern", Context.MODE_PRIVATE);
+        try (FileOutputStream fileOutputStream = context1.openFileOutput("pattern", Context.MODE_PRIVATE)) {
             fileOutputStream.write(pattern.getBytes());
             fileOutputStream.flush();
-            fileOutputStream.close();
+            return true;
         }catch (Exception e){
+            Toast.makeText(context1, "Pattern not saved", Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 

@@ -68,7 +68,7 @@ public class SetPatternLockActivity extends AppCompatActivity {
 
                 if (new_pattern != null && new_pattern.equals(patterntest1)) {
 
-                    setPattern(new_pattern);
+                    if (!setPattern(new_pattern)) return;
                     Intent intent = new Intent(context, ApplicationListActivity.class);
                     startActivity(intent);
                     finish();
@@ -84,14 +84,15 @@ public class SetPatternLockActivity extends AppCompatActivity {
 
     }
 
-    public void setPattern(String pattern) {
+    public boolean setPattern(String pattern) {
 
-        try {
-            FileOutputStream fileOutputStream = context.openFileOutput("pattern", Context.MODE_PRIVATE);
+        try (FileOutputStream fileOutputStream = context.openFileOutput("pattern", Context.MODE_PRIVATE)) {
             fileOutputStream.write(pattern.getBytes());
             fileOutputStream.flush();
-            fileOutputStream.close();
+            return true;
         } catch (Exception e) {
+            Toast.makeText(context, "Pattern not saved", Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 

@@ -68,6 +68,9 @@ public class ApplicationLockerTest {
     public void firstStartDrawsConfirmsAndSavesThePattern() {
         assertTrue(app instanceof MyApplicationClass);
         SavePatternActivity save = next(launch(), SavePatternActivity.class);
+        save.findViewById(R.id.save_pattern_cont1).performClick();
+        assertNull(shadowOf(save).getNextStartedActivity());
+        assertEquals("Pattern not saved", ShadowToast.getTextOfLatestToast());
         draw(save, R.id.patternLockView1, "1236");
         save.findViewById(R.id.save_pattern_cont1).performClick();
 
