@@ -38,10 +38,10 @@ Sharedpreferencesvalues sp;
 
     @Override
     public void onClick(View v) {
-       String email= pinnumber.getText().toString().trim();
-        String email1=  Sharedpreferencesvalues.getDefaults(Pin,CheckingpinActivity.this);
+       String enteredPin= pinnumber.getText().toString().trim();
+        String savedPin=  Sharedpreferencesvalues.getDefaults(Pin,CheckingpinActivity.this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (Objects.equals(email, email1)) {
+            if (Objects.equals(enteredPin, savedPin)) {
              Intent in2=new Intent(CheckingpinActivity.this, SavePatternActivity.class);
              startActivity(in2);
 
