@@ -25,7 +25,7 @@ public class RegisteredEmailAccounts extends Activity {
 
     TextView accountsData;
     Button send;
-    Context context12;
+    Context context;
     private String sub;
     private String message;
 
@@ -46,7 +46,7 @@ public class RegisteredEmailAccounts extends Activity {
         send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isDataEnabeled()){
+                if (isDataEnabled()){
                 sendEmail();
                     Intent in = new Intent(RegisteredEmailAccounts.this, CheckingpinActivity.class);
                     startActivity(in);
@@ -102,7 +102,7 @@ public class RegisteredEmailAccounts extends Activity {
         dialog.show();
     }
 
-    public Boolean isDataEnabeled(){
+    public Boolean isDataEnabled(){
         ConnectivityManager cm =(ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         if(networkInfo != null && networkInfo.isConnected()){
